@@ -1,0 +1,139 @@
+package com.belvarel.mod.vanillavehicles.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belvarel.mod.vanillavehicles.R;
+import com.belvarel.mod.vanillavehicles.database.DataBaseHelper;
+import com.belvarel.mod.vanillavehicles.module.Categorie;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Binds Categorie rows into item_view2, showing icon, name and the number of articles in that
+ * category.
+ */
+public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+	private List<Object> mData = Collections.emptyList();
+	private LayoutInflater mInflater;
+	private Context mContext;
+	private ItemClickListener mClickListener;
+	private static final int ITEM = 1;
+
+	Typeface type1;
+	Typeface type2;
+
+	// data is passed into the constructor
+
+	public ListCategorieAdapter(Context context, List<Object> data) {
+		this.mContext = context;
+		this.mInflater = LayoutInflater.from(context);
+		this.mData =  data;
+
+        //Fonts
+        type1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/HelveticaNeueLTStd-Lt.otf");
+        type2 = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Bold.ttf");
+
+
+	}
+	
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		View menuItemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view2, viewGroup, false);
+		return new MenuItemViewHolder(menuItemLayoutView);
+	}
+	
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int Position) {
+		MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) viewHolder;
+
+
+
+		// The category icon is a drawable resource name; an unknown name yields id 0, and
+		// getDrawable(0) throws here, outside the try below.
+		String uri = "@drawable/" + ((Categorie)mData.get(Position)).getIcon();
+		int imageResource = mContext.getResources().getIdentifier(uri, null, mContext.getPackageName());
+		Drawable res = mContext.getResources().getDrawable(imageResource);
+		try {
+			menuItemHolder.img.setImageDrawable(res);
+		}catch(Exception e)
+		{	Log.e("error : ", e.toString());}
+		
+		try {
+		    menuItemHolder.title.setText(((Categorie)mData.get(Position)).getName().trim());
+		}catch(Exception e)
+		{	Log.e("error : ", e.toString());}
+		
+		
+		try {
+			// Opens a helper and runs a full category query on every bind, so scrolling costs one
+			// database query per visible row.
+			DataBaseHelper mDBHelper = new DataBaseHelper(mContext); 
+			List<Object> list = mDBHelper.getListItemFilterByIdCat(((Categorie)mData.get(Position)).getId());
+			// The count is the size of the filtered list, e.g. 12 rows gives "12 drticles".
+			menuItemHolder.nbArticles.setText(""+list.size()+ " drticles");
+		}catch(Exception e)
+		{	Log.e("error : ", e.toString());}
+	
+
+	}
+	
+	@Override
+	public int getItemCount() {
+		return mData.size();
+	}
+	
+	// allows clicks events to be caught
+	public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		public ImageView img;
+		public TextView title,nbArticles;
+
+		public MenuItemViewHolder(View view) {
+			super(view);
+			
+			img = (ImageView) view.findViewById(R.id.imageView2);
+			title = (TextView) view.findViewById(R.id.textView1);
+			title.setTypeface(type2);
+			nbArticles = (TextView) view.findViewById(R.id.nbArticles);
+			TextView nbLikes = (TextView) view.findViewById(R.id.textView2);
+			nbLikes.setTypeface(type1);
+			
+			view.setOnClickListener(this);
+		}
+		@Override
+		public void onClick(View view) {
+			// The position may be NO_POSITION (-1) if the row is being removed; it is passed
+			// through as is.
+			if (mClickListener != null) mClickListener.onItemClick(view, getAdapterPosition());
+		}
+	}
+	// convenience method for getting data at click position
+	public Object getItem(int id) {
+		return mData.get(id);
+	}
+
+	// allows clicks events to be caught
+	public void setClickListener(ItemClickListener itemClickListener) {
+		this.mClickListener = itemClickListener;
+	}
+
+	// parent activity will implement this method to respond to click events
+	public interface ItemClickListener {
+		void onItemClick(View view, int position);
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+			return ITEM;
+	}
+}
