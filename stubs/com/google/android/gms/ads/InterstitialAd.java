@@ -1,0 +1,22 @@
+// Stand-in for the ad SDK's InterstitialAd (the ad SDK is not served): no ad is ever loaded, so
+// isLoaded() stays false and show() has nothing to show.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+	public InterstitialAd(Context context) {}
+
+	public void setAdUnitId(String adUnitId) {}
+
+	public void setAdListener(AdListener listener) {}
+
+	public void loadAd(AdRequest request) {}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	public void show() {}
+}
