@@ -385,8 +385,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 			break;
 			
 		case R.id.action_home:
-
-			
+			startActivity(new Intent(this, ListCategories.class));
 			break;
 		
 		default:

@@ -80,8 +80,8 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 			// database query per visible row.
 			DataBaseHelper mDBHelper = new DataBaseHelper(mContext); 
 			List<Object> list = mDBHelper.getListItemFilterByIdCat(((Categorie)mData.get(Position)).getId());
-			// The count is the size of the filtered list, e.g. 12 rows gives "12 drticles".
-			menuItemHolder.nbArticles.setText(""+list.size()+ " drticles");
+			// The count is the size of the filtered list, e.g. 12 rows gives "12 articles".
+			menuItemHolder.nbArticles.setText(""+list.size()+ " articles");
 		}catch(Exception e)
 		{	Log.e("error : ", e.toString());}
 	
