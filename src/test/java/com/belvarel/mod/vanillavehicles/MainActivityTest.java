@@ -60,7 +60,7 @@ public class MainActivityTest {
 		assertFalse(RuntimeEnvironment.getApplication().getDatabasePath("db.sqlite").exists());
 		MainActivity activity = start(0);
 		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("db.sqlite").exists());
-		assertEquals(Arrays.asList("Classic Car", "Sports Car", "Sailing Boat", "Motor Boat", "Jet Plane", "Classic Plane"),
+		assertEquals(Arrays.asList("Classic Car", "Sports Car", "Sailing Boat", "Motor Boat", "Jet Plane", "Classic Plane", "Racing Car"),
 				column(activity, R.id.textView1));
 		List<String> texts = column(activity, R.id.description);
 		assertEquals("A classic car runs on a vanilla engine.", texts.get(0));
