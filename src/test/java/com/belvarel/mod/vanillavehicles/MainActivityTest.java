@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -133,6 +135,16 @@ public class MainActivityTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void rateOpensTheStoreWebPageWhenNoStoreAppIsThere() {
+		MainActivity activity = start(0);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.belvarel.mod.vanillavehicles"));
+		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
+		shadowOf(activity).clickMenuItem(R.id.action_rate);
+		assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
 	}
 
 	@Test
