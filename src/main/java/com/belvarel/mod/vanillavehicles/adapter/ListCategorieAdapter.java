@@ -2,7 +2,6 @@ package com.belvarel.mod.vanillavehicles.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -59,13 +58,12 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
 
-		// The category icon is a drawable resource name; an unknown name yields id 0, and
-		// getDrawable(0) throws here, outside the try below.
+		// The category icon is a drawable resource name; an unknown name yields id 0, which
+		// leaves the row without an icon.
 		String uri = "@drawable/" + ((Categorie)mData.get(Position)).getIcon();
 		int imageResource = mContext.getResources().getIdentifier(uri, null, mContext.getPackageName());
-		Drawable res = mContext.getResources().getDrawable(imageResource);
 		try {
-			menuItemHolder.img.setImageDrawable(res);
+			menuItemHolder.img.setImageResource(imageResource);
 		}catch(Exception e)
 		{	Log.e("error : ", e.toString());}
 		
@@ -75,6 +73,7 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 		{	Log.e("error : ", e.toString());}
 		
 		
+		menuItemHolder.nbArticles.setText("");
 		try {
 			// Opens a helper and runs a full category query on every bind, so scrolling costs one
 			// database query per visible row.
@@ -112,9 +111,9 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 		}
 		@Override
 		public void onClick(View view) {
-			// The position may be NO_POSITION (-1) if the row is being removed; it is passed
-			// through as is.
-			if (mClickListener != null) mClickListener.onItemClick(view, getAdapterPosition());
+			// The position may be NO_POSITION (-1) if the row is being removed; such a tap is
+			// dropped.
+			if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) mClickListener.onItemClick(view, getAdapterPosition());
 		}
 	}
 	// convenience method for getting data at click position
