@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 		mItemList.addAll(mDBHelper.getListItem());
 
 		// On an empty result the previous adapter stays attached and only the "no articles" panel
-		// is shown over it.
+		// is shown over it; the search filters tell it that their shared list is now empty.
 		if(mItemList.size() != 0){
 			noArticles.setVisibility(View.GONE);
 			adapterRV = new ListArticleAdapter(this, mItemList);
@@ -236,6 +236,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 		else
 		{
 			currentListCategorie = false;
+			if (adapterRV != null) adapterRV.notifyDataSetChanged();
 			noArticles.setVisibility(View.VISIBLE);
 		}
     }
@@ -255,6 +256,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 		}
 		else
 		{
+			if (adapterRV != null) adapterRV.notifyDataSetChanged();
 			noArticles.setVisibility(View.VISIBLE);
 		}
 

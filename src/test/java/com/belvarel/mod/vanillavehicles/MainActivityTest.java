@@ -2,6 +2,7 @@ package com.belvarel.mod.vanillavehicles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,9 @@ public class MainActivityTest {
 
 		type(planes, "car");
 		assertEquals(View.VISIBLE, planes.findViewById(R.id.noArticles).getVisibility());
+		// The row left from "classic" is stale now; a tap on it opens nothing
+		((RecyclerView) planes.findViewById(R.id.listViewtest)).getChildAt(0).performClick();
+		assertNull(shadowOf(planes).getNextStartedActivity());
 	}
 
 	@Test

@@ -102,9 +102,9 @@ public class ListArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 		@Override
 		public void onClick(View view) {
-			// getAdapterPosition() can be NO_POSITION (-1) during a layout change; the listener
-			// receives it unchecked.
-			if (mClickListener != null) mClickListener.onItemClick(view, getAdapterPosition());
+			// getAdapterPosition() can be NO_POSITION (-1) during a layout change; such a tap
+			// is dropped.
+			if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) mClickListener.onItemClick(view, getAdapterPosition());
 		}
 	}
 
