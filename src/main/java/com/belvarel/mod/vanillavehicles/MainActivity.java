@@ -116,8 +116,9 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 			if (copyDatabase(this)) {
 			} else {
 				Toast.makeText(this, "Copy data error DB " + DataBaseHelper.DBLOCATION, Toast.LENGTH_LONG).show();
-				// On copy failure onCreate stops here, so mInterstitialAd, noArticles and
-				// mItemList stay null and later callbacks that use them would throw.
+				// On copy failure the screen closes, as mInterstitialAd, noArticles and mItemList
+				// stay null and later callbacks that use them would throw.
+				finish();
 				return;
 			}
 		}
@@ -280,6 +281,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
               }
               outputStream.flush();
               outputStream.close();
+              inputStream.close();
               Log.w("MainActivity2", "DB copied");
               return true;
           } catch (Exception e) {
