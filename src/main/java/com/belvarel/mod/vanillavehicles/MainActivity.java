@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 		mItemList.addAll(mDBHelper.getListItem());
 
 		// On an empty result the previous adapter stays attached and only the "no articles" panel
-		// is shown over it; the search filters tell it that their shared list is now empty.
+		// is shown over it.
 		if(mItemList.size() != 0){
 			noArticles.setVisibility(View.GONE);
 			adapterRV = new ListArticleAdapter(this, mItemList);

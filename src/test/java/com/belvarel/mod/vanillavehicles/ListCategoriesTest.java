@@ -27,7 +27,7 @@ public class ListCategoriesTest {
 	public void listsEachCategoryWithItsCountAndATapOpensIt() {
 		MainActivityTest.start(0);
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("db.sqlite").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		db.execSQL("INSERT INTO categorie (id, name, icon) VALUES (4, 'Trains', 'cat_trains')");
+		db.execSQL("INSERT INTO categorie (id, name, icon) VALUES (?, ?, ?)", new Object[] {4, "Trains", "cat_trains"});
 		db.close();
 		ListCategories activity = Robolectric.buildActivity(ListCategories.class).setup().get();
 		assertEquals(Arrays.asList("Cars", "Boats", "Planes", "Trains"), MainActivityTest.column(activity, R.id.textView1));
