@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 
 	ActionBar actionBar;
 	int arrow ;
-	int trl ;
+	int ltr ;
 	int rtl ;
 
 	@Override
@@ -78,9 +78,9 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 			StartAppSDK.init(this, SettingsClasse.startAppID, true);
 		}
 
-		trl = R.drawable.ic_arrow_back;
+		ltr = R.drawable.ic_arrow_back;
 		rtl = R.drawable.ic_arrow_back_rtl;
-		arrow = trl;
+		arrow = ltr;
 		if(SettingsClasse.supportRTL){
 			forceRTLIfSupported();
 			arrow = rtl;
