@@ -377,9 +377,9 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 			AppRater.rateLink(this);
 			break;
 		case R.id.action_favorite:
-			Intent intent3 = new Intent(getApplicationContext(), ListFavoriteArticles.class);
-			intent3.putExtra("title", "Favorites");
-			startActivityForResult(intent3, 1);
+			Intent favoritesIntent = new Intent(getApplicationContext(), ListFavoriteArticles.class);
+			favoritesIntent.putExtra("title", "Favorites");
+			startActivityForResult(favoritesIntent, 1);
 			/* Start Admob */	
 			if (mInterstitialAd.isLoaded()) {mInterstitialAd.show();}
 			break;

@@ -53,14 +53,14 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 	}
 	
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int Position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		MenuItemViewHolder menuItemHolder = (MenuItemViewHolder) viewHolder;
 
 
 
 		// The category icon is a drawable resource name; an unknown name yields id 0, which
 		// leaves the row without an icon.
-		String uri = "@drawable/" + ((Categorie)mData.get(Position)).getIcon();
+		String uri = "@drawable/" + ((Categorie)mData.get(position)).getIcon();
 		int imageResource = mContext.getResources().getIdentifier(uri, null, mContext.getPackageName());
 		try {
 			menuItemHolder.img.setImageResource(imageResource);
@@ -68,7 +68,7 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 		{	Log.e("error : ", e.toString());}
 		
 		try {
-		    menuItemHolder.title.setText(((Categorie)mData.get(Position)).getName().trim());
+		    menuItemHolder.title.setText(((Categorie)mData.get(position)).getName().trim());
 		}catch(Exception e)
 		{	Log.e("error : ", e.toString());}
 		
@@ -78,7 +78,7 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 			// Opens a helper and runs a full category query on every bind, so scrolling costs one
 			// database query per visible row.
 			DataBaseHelper mDBHelper = new DataBaseHelper(mContext); 
-			List<Object> list = mDBHelper.getListItemFilterByIdCat(((Categorie)mData.get(Position)).getId());
+			List<Object> list = mDBHelper.getListItemFilterByIdCat(((Categorie)mData.get(position)).getId());
 			// The count is the size of the filtered list, e.g. 12 rows gives "12 articles".
 			menuItemHolder.nbArticles.setText(""+list.size()+ " articles");
 		}catch(Exception e)
