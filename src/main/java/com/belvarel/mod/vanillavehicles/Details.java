@@ -28,7 +28,7 @@ public class Details extends AppCompatActivity {
 		((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
 		((TextView) findViewById(R.id.detail)).setText(Html.fromHtml(getIntent().getStringExtra("detail")));
 
-		ToggleButton favorite = (ToggleButton) findViewById(R.id.favorite);
+		ToggleButton favorite = findViewById(R.id.favorite);
 		favorite.setChecked(mDBHelper.isFavorite(id));
 		favorite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.belvarel.mod.vanillavehicles.adapter.ListCategorieAdapter;
@@ -23,10 +22,10 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_articles_list2);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		setSupportActionBar(findViewById(R.id.toolbar));
 		getSupportActionBar().setTitle("Categories");
 
-		RecyclerView categories = (RecyclerView) findViewById(R.id.listViewtest);
+		RecyclerView categories = findViewById(R.id.listViewtest);
 		categories.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new ListCategorieAdapter(this, new DataBaseHelper(this).getListCategorie());
 		adapter.setClickListener(this);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,12 +31,12 @@ public class ListFavoriteArticles extends AppCompatActivity implements ListArtic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_articles_list2);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		setSupportActionBar(findViewById(R.id.toolbar));
 		getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
 
 		mDBHelper = new DataBaseHelper(this);
-		noArticles = (LinearLayout) findViewById(R.id.noArticles);
-		favoriteItems = (RecyclerView) findViewById(R.id.listViewtest);
+		noArticles = findViewById(R.id.noArticles);
+		favoriteItems = findViewById(R.id.listViewtest);
 		favoriteItems.setLayoutManager(new LinearLayoutManager(this));
 	}
 

@@ -91,17 +91,17 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 		DataBaseHelper.setmDatabase(this);
 		
 		/* Start Admob */
-		adView = (LinearLayout) findViewById(R.id.unitads);
+		adView = findViewById(R.id.unitads);
 		admob.admobBannerCall(this, adView);
 
 		 //Toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         actionBar = getActionBar();
 		mDBHelper = new DataBaseHelper(this);
 
-        KhanhpenlaimiItems = (RecyclerView) findViewById(R.id.listViewtest);
+        KhanhpenlaimiItems = findViewById(R.id.listViewtest);
         KhanhpenlaimiItems.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         KhanhpenlaimiItems.setLayoutManager(mLayoutManager);
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 		requestNewInterstitial();
 		
 		//default
-		noArticles = (LinearLayout) findViewById(R.id.noArticles);    
+		noArticles = findViewById(R.id.noArticles);    
 		mItemList = new ArrayList<Object>();
 
 		// check if activity start with category filter;
@@ -318,11 +318,11 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 
 		// Reaches into the support SearchView's internal views by id to recolour the text and swap
 		// the clear icon; both casts assume those ids exist.
-		EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+		EditText searchEditText = searchView.findViewById(R.id.search_src_text);
 		searchEditText.setTextColor(Color.WHITE);
 		searchEditText.setHintTextColor(Color.WHITE);
 
-		ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+		ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
 		closeButton.setImageResource(R.drawable.ic_clear);
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);

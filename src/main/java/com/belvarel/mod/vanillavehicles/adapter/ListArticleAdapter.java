@@ -89,12 +89,12 @@ public class ListArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		public MenuItemViewHolder(View view) {
 			super(view);
 
-			img = (ImageView) view.findViewById(R.id.imageView1);
-			title = (TextView) view.findViewById(R.id.textView1);
+			img = view.findViewById(R.id.imageView1);
+			title = view.findViewById(R.id.textView1);
 			title.setTypeface(type2);
-            desc = (TextView) view.findViewById(R.id.description);
+            desc = view.findViewById(R.id.description);
             desc.setTypeface(type2);
-			TextView nbLikes = (TextView) view.findViewById(R.id.textView2);
+			TextView nbLikes = view.findViewById(R.id.textView2);
 			nbLikes.setTypeface(type1);
 
 			view.setOnClickListener(this);

@@ -100,11 +100,11 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
 		public MenuItemViewHolder(View view) {
 			super(view);
 			
-			img = (ImageView) view.findViewById(R.id.imageView2);
-			title = (TextView) view.findViewById(R.id.textView1);
+			img = view.findViewById(R.id.imageView2);
+			title = view.findViewById(R.id.textView1);
 			title.setTypeface(type2);
-			nbArticles = (TextView) view.findViewById(R.id.nbArticles);
-			TextView nbLikes = (TextView) view.findViewById(R.id.textView2);
+			nbArticles = view.findViewById(R.id.nbArticles);
+			TextView nbLikes = view.findViewById(R.id.textView2);
 			nbLikes.setTypeface(type1);
 			
 			view.setOnClickListener(this);
