@@ -317,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements ListArticleAdapte
 
 
 		// Reaches into the support SearchView's internal views by id to recolour the text and swap
-		// the clear icon; both casts assume those ids exist.
+		// the clear icon; both lookups assume those ids exist.
 		EditText searchEditText = searchView.findViewById(R.id.search_src_text);
 		searchEditText.setTextColor(Color.WHITE);
 		searchEditText.setHintTextColor(Color.WHITE);
